@@ -114,7 +114,7 @@ public class KeqiHelper {
 		paramsMap.put("searchIds", invo.getSearchIds());
 		
 		//公钥
-		String publickey = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDcCfd+c2OPZmVcIw1xEsSi95BrrC/IgGCc4c3qF2wo+HEUzHHx5FuXyhpRbd7gbc3czVwzcuYKUngurt0ADpkLqhIF3rvs2sS5MhUbxs0zIFaohg4Fi53LpxooqT+69JyVxbezZhoaFomNDqWnHFtlfHBK4P64hq8jjEdnXAjWxwIDAQAB";
+		String publickey = System.getProperty("publickey", "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDcCfd+c2OPZmVcIw1xEsSi95BrrC/IgGCc4c3qF2wo+HEUzHHx5FuXyhpRbd7gbc3czVwzcuYKUngurt0ADpkLqhIF3rvs2sS5MhUbxs0zIFaohg4Fi53LpxooqT+69JyVxbezZhoaFomNDqWnHFtlfHBK4P64hq8jjEdnXAjWxwIDAQAB");
 		
 		
 		try {
