@@ -15,19 +15,10 @@ public class KeqiHelperTest {
 		TreeMap<String, String> p = new TreeMap<>();
 		p.put("userName", name);
 		p.put("phone", "");
+		p.put("carNo", null);
 		p.put("searchIds", "10");
 		Map<String, String> map = KeqiHelper.callKeqiInteface("http://127.0.0.1:18089/zx/businessInteface/business", p, KeqiServer.start(18089));
 		assertEquals("{\"searchIds\":\"10\",\"signIsPass\":\"yes\",\"userName\":\"" + name + "\"}", map.get("result"));
 		assertEquals("yes", map.get("signIsPass"));
-	}
-
-	@Test
-	public void getUrlParamSrc() {
-		TreeMap<String, String> p = new TreeMap<>();
-		p.put("b", "2");
-		p.put("a", "1");
-		p.put("c", "");
-		p.put("d", null);
-		assertEquals("a=1&b=2", KeqiHelper.getUrlParamSrc(p));
 	}
 }
