@@ -57,6 +57,10 @@ public class KeqiHelper {
 		String destr = RSAUtils.decrypt(backStr);
 		@SuppressWarnings("unchecked")
 		Map<String,Object> parameMap = JSONObject.parseObject(destr, Map.class);
+		//后端返回错误
+		if(parameMap.get("sign")==null||parameMap.get("returnJson")==null){
+			throw new Exception(destr);
+		}
 		
 		//原串签名字符串
 		String oldSign = parameMap.get("sign").toString();
