@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
 
 public class KeqiHelper {
@@ -85,15 +84,13 @@ public class KeqiHelper {
 	public static String getUrlParamSrc(TreeMap<String, String> paramsMap){
 		StringBuffer paramstr=new StringBuffer();
 		
-        Set<String> keySet = paramsMap.keySet();
-        for (String pkey : keySet) {
+        for (String pkey : paramsMap.keySet()) {
         	String pvalue=paramsMap.get(pkey);
         	if(pvalue!=null&&!"".equals(pvalue)){
         		paramstr.append(pkey + "=" + pvalue+"&");
         	}
         }
-        String result = paramstr.substring(0,paramstr.length()-1);
-		return result;
+		return paramstr.substring(0,paramstr.length()-1);
 	}
 	
 	public static void main(String[] args) {
